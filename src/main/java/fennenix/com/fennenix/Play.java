@@ -22,14 +22,14 @@ public class Play extends Activity implements InterstitialAdListener {
     VideoView myVideoView;
     String myUrl;
      ProgressDialog Dialo;
-    private com.facebook.ads.InterstitialAd interstitialAd;
+    private InterstitialAd interstitialAd;
     Context context;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         // This must run before setContentView, because a window feature cannot be requested once
         // content is added.
         requestWindowFeature(Window.FEATURE_NO_TITLE);
-        interstitialAd = new com.facebook.ads.InterstitialAd(this, "YOUR_PLACEMENT_ID");
+        interstitialAd = new InterstitialAd(this, "YOUR_PLACEMENT_ID");
 
         interstitialAd.setAdListener(this);
 
