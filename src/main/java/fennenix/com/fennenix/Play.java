@@ -41,7 +41,7 @@ public class Play extends Activity implements InterstitialAdListener {
 
         // The caller must put the stream address in the "path" extra.
         String myUrl = getIntent().getStringExtra("path");
-        VideoView myVideoView = (VideoView)findViewById(R.id.a);
+        VideoView myVideoView = findViewById(R.id.a);
         myVideoView.setVideoURI(Uri.parse(myUrl));
         myVideoView.setMediaController(new MediaController(this));
         myVideoView.requestFocus();
