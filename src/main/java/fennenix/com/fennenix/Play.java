@@ -21,7 +21,7 @@ import com.facebook.ads.InterstitialAdListener;
 public class Play extends Activity implements InterstitialAdListener {
     VideoView myVideoView;
     String myUrl;
-     ProgressDialog Dialo;
+    ProgressDialog loadingDialog;
     private InterstitialAd interstitialAd;
     Context context;
     @Override
@@ -48,18 +48,18 @@ public class Play extends Activity implements InterstitialAdListener {
         myVideoView.start();
         // The dialog stays up until the stream is prepared or fails, and both listeners dismiss
         // it.
-        Dialo = ProgressDialog.show(this, "Sport TV","Channel Loading ...", true);
+        loadingDialog = ProgressDialog.show(this, "Sport TV","Channel Loading ...", true);
         myVideoView.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
             @Override
             public void onPrepared(MediaPlayer streamVideo) {
-                Dialo.dismiss();
+                loadingDialog.dismiss();
                 streamVideo.start();
             }
         });
         myVideoView.setOnErrorListener(new MediaPlayer.OnErrorListener() {
             @Override
             public boolean onError(MediaPlayer mp, int what, int extra) {
-                Dialo.dismiss();
+                loadingDialog.dismiss();
                 finish();
                 Toast.makeText(Play.this, "Oops! Channel OFFAIR",Toast.LENGTH_LONG).show();
                 // Returning true marks the error as handled, so the completion listener is not
@@ -73,7 +73,7 @@ public class Play extends Activity implements InterstitialAdListener {
         boolean handled;
         // Back pressed while the channel is still loading closes the screen. Any other key, or
         // Back after loading, gets the default handling.
-        if (keyCode == KeyEvent.KEYCODE_BACK&&Dialo.isShowing()) {
+        if (keyCode == KeyEvent.KEYCODE_BACK&&loadingDialog.isShowing()) {
             finish();
             handled = true;
         } else {
